@@ -25,9 +25,10 @@ public class Config {
     /* ADMINPANEL */
     public static final boolean ENABLE_ADMIN_PANEL = true;
     /**
-     * Base address of the admin panel that the app's server requests go to.
+     * Base address of the admin panel that the app's server requests go to; the system property
+     * admin_panel_url replaces it when set.
      */
-    public static final String ADMIN_PANEL_URL =  "https://app-host.example/app/";     // digite a url do seu painel de administração ( admin panel )
+    public static final String ADMIN_PANEL_URL =  System.getProperty("admin_panel_url", "https://app-host.example/app/");     // digite a url do seu painel de administração ( admin panel )
     public static final String RADIO_STREAM_URL =  "http://stream.app-host.example:12116/stream";
     /**
      * Port kept as a string; it matches the port inside RADIO_STREAM_URL and the porta query
@@ -65,14 +66,14 @@ public class Config {
     public static final int LOGO_CORNER_RADIUS = 0;
 
     /* ARQUIVOS E IMAGENS */
-    public static final String URL_IMAGE_RADIO =    "https://app-host.example/app/img/";         // URL DA PASTA DAS IMAGENS DAS RÁDIOS ( ICON OF RADIO )
+    public static final String URL_IMAGE_RADIO =    ADMIN_PANEL_URL + "img/";         // URL DA PASTA DAS IMAGENS DAS RÁDIOS ( ICON OF RADIO )
     /**
      * All four image folders share one base URL here, and a file name from the server is added to
      * the end, so each value keeps its trailing slash.
      */
-    public static final String URL_IMAGE_MENU =     "https://app-host.example/app/img/";         // URL DA PASTA DAS IMAGENS DOS MENUS ( ICON OF MENU )
-    public static final String URL_IMAGE_EQUIPE =   "https://app-host.example/app/img/";         // URL DA PASTA DAS IMAGENS DAS EQUIPES ( ICON OF EQUIPE )
-    public static final String URL_IMAGE_BG =       "https://app-host.example/app/img/";         // URL DA PASTA DAS IMAGENS DAS CAPAS DE TOCADOR ( ICON OF PLAYER BG )
+    public static final String URL_IMAGE_MENU =     ADMIN_PANEL_URL + "img/";         // URL DA PASTA DAS IMAGENS DOS MENUS ( ICON OF MENU )
+    public static final String URL_IMAGE_EQUIPE =   ADMIN_PANEL_URL + "img/";         // URL DA PASTA DAS IMAGENS DAS EQUIPES ( ICON OF EQUIPE )
+    public static final String URL_IMAGE_BG =       ADMIN_PANEL_URL + "img/";         // URL DA PASTA DAS IMAGENS DAS CAPAS DE TOCADOR ( ICON OF PLAYER BG )
     /**
      * Not final, so it can be replaced at runtime like the URL fields above.
      */

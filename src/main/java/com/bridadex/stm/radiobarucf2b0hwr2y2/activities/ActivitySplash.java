@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.R;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.models.ItemRadio;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.utilities.Constant;
@@ -48,7 +49,7 @@ public class ActivitySplash extends AppCompatActivity {
 
         if (Tools.isNetworkActive(this)) {
             // The port in this query matches Config.RADIO_STREAM_PORTA.
-            new loadData().execute("https://app-host.example/app/api-3.php?porta=12116");
+            new loadData().execute(Config.ADMIN_PANEL_URL + "api-3.php?porta=12116");
         } else {
             // With no network the user gets a dialog whose OK button closes the app, but
             // carregarTema may already have opened MainActivity by then.
@@ -63,7 +64,7 @@ public class ActivitySplash extends AppCompatActivity {
             // its own, so MainActivity can start twice.
             RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-            StringRequest request = new StringRequest(Request.Method.GET, "https://app-host.example/app/api-3.php?porta=12116&get_temas=true", new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_temas=true", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
 

@@ -20,6 +20,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.R;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.adapters.EquipeRvAdapter;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.models.EquipeModel;
@@ -99,7 +100,7 @@ public class Equipe extends AppCompatActivity {
         // The old entries are removed before the new reply comes back, so a failed refresh finds
         // an empty list and shows the "none found" message.
         equipeModels.clear();
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://app-host.example/app/api-3.php?porta=12116&get_equipe=true", null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_equipe=true", null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray jsonArray) {
                 try {

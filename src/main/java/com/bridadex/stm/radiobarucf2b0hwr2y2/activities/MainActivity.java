@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void carregarMenu(){
         // Both the query string and getParams send the menu flag. The server receives it whether
         // it reads URL or body parameters.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "https://radio-api.example/app/api-3.php?porta=12116&get_MenuApp=true",
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_MenuApp=true",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Loads the extra drawer links defined on the server and adds one entry for each active row.
      */
     private void carregarMenuDrawer(){
-        StringRequest request = new StringRequest(Request.Method.GET, "https://radio-api.example/app/api-3.php?porta=12116&get_menu=true", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_menu=true", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("livro",response);
@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             addNewItemMenu(
                                     object.getString("url"),
                                     object.getString("titulo"),
-                                    "https://radio-api.example/app/img/" + object.getString("icone_menu"));
+                                    Config.URL_IMAGE_MENU + object.getString("icone_menu"));
 
                         }
                     }
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void carregarlogo(){//carregar a logo na lateral  do menu
 
-        StringRequest request = new StringRequest(Request.Method.GET, "https://radio-api.example/app/api-3.php?porta=12116&get_radio=true", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_radio=true", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("livro",response);
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if(data.has("radio_image")){
                         // fit() waits for iv_header to be measured before it decodes, so the image
                         // is scaled to the view's size.
-                        Picasso.get().load("https://radio-api.example/app/img/" + data.getString("radio_image")).fit().into(iv_header);
+                        Picasso.get().load(Config.URL_IMAGE_RADIO + data.getString("radio_image")).fit().into(iv_header);
 
                     }
                 } catch (JSONException e) {
