@@ -1,12 +1,14 @@
 package com.bridadex.stm.radiobarucf2b0hwr2y2;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -14,8 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +38,15 @@ public class Host {
         System.setProperty("admin_panel_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
-    /** Has the tests' own panel answer these rows for this kind of data (get_…, or radio for the station). */
+    /**
+     * Has the tests' own panel answer these rows for this kind of data (get_…, or radio for the
+     * station); its images are those of stubs/data.
+     */
     public static void linhas(String tipo, String json) throws IOException {
         if (dados == null) {
             dados = Files.createTempDirectory("painel");
             Files.createDirectories(dados.resolve("12116"));
+            Files.createSymbolicLink(dados.resolve("img"), Paths.get("stubs/data/img").toAbsolutePath());
             painel(dados);
         }
         Files.writeString(dados.resolve("12116/" + tipo + ".json"), json);
@@ -46,11 +54,14 @@ public class Host {
 
     /** Runs the main looper, its clock too, until the condition holds: replies arrive from other threads. */
     public static void espera(BooleanSupplier condicao) throws InterruptedException {
-        for (int i = 0; i < 300 && !condicao.getAsBoolean(); i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condicao.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(10);
         }
-        assertTrue(condicao.getAsBoolean());
+        fail("waited 15 s in vain");
     }
 
     /** The activity that the app started last, or null. */
@@ -58,10 +69,17 @@ public class Host {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Builds and shows the activity that this intent starts, as the system would; its streams play an hour. */
+    /**
+     * Builds and shows the activity that this intent starts, as the system would; its streams play
+     * an hour, and its pictures load in a Picasso of this test (that of the last one stopped with it).
+     */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T abrir(Intent intent) throws ClassNotFoundException {
+    public static <T extends Activity> T abrir(Intent intent) throws ReflectiveOperationException {
         ShadowMediaPlayer.setMediaInfoProvider(stream -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bridadex.stm.radiobarucf2b0hwr2y2.com.squareup.picasso");
         Class<T> classe = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(classe, intent).setup().get();
     }

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.bridadex.stm.radiobarucf2b0hwr2y2.activities.ActivitySplash;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ public class Iniciar {
     @Test
     public void iniciar() throws Exception {
         Host.painel(Paths.get("stubs/data"));
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bridadex.stm.radiobarucf2b0hwr2y2.com.squareup.picasso");
         Activity tela = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         // Runs the app for eight seconds, opening each screen that it starts.
         long fim = System.currentTimeMillis() + 8000;
