@@ -36,20 +36,23 @@ public class Host {
     public static void painel(Path data) throws IOException {
         HttpServer server = PanelServer.start(data);
         System.setProperty("admin_panel_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        dados = data;
     }
 
-    /**
-     * Has the tests' own panel answer these rows for this kind of data (get_…, or radio for the
-     * station); its images are those of stubs/data.
-     */
-    public static void linhas(String tipo, String json) throws IOException {
+    /** The panel's data folder; unless one is served, the tests' own, with the images of stubs/data. */
+    private static Path dados() throws IOException {
         if (dados == null) {
-            dados = Files.createTempDirectory("painel");
-            Files.createDirectories(dados.resolve("12116"));
-            Files.createSymbolicLink(dados.resolve("img"), Paths.get("stubs/data/img").toAbsolutePath());
-            painel(dados);
+            Path data = Files.createTempDirectory("painel");
+            Files.createDirectories(data.resolve("12116"));
+            Files.createSymbolicLink(data.resolve("img"), Paths.get("stubs/data/img").toAbsolutePath());
+            painel(data);
         }
-        Files.writeString(dados.resolve("12116/" + tipo + ".json"), json);
+        return dados;
+    }
+
+    /** Has the panel answer these rows for this kind of data (get_…, or radio for the station). */
+    public static void linhas(String tipo, String json) throws IOException {
+        Files.writeString(dados().resolve("12116/" + tipo + ".json"), json);
     }
 
     /** Runs the main looper, its clock too, until the condition holds: replies arrive from other threads. */
@@ -74,7 +77,8 @@ public class Host {
      * an hour, and its pictures load in a Picasso of this test (that of the last one stopped with it).
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T abrir(Intent intent) throws ReflectiveOperationException {
+    public static <T extends Activity> T abrir(Intent intent) throws ReflectiveOperationException, IOException {
+        dados();
         ShadowMediaPlayer.setMediaInfoProvider(stream -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Field picasso = Picasso.class.getDeclaredField("singleton");
         picasso.setAccessible(true);
