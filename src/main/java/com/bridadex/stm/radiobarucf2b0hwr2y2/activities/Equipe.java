@@ -47,8 +47,8 @@ public class Equipe extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // MyApplication.theme has to be set before this runs; the splash screen sets it only when
-        // the server returns a row marked "ativo".
+        // MyApplication.theme is the default theme until the splash screen finds the server's row
+        // marked "ativo".
         MyApplication.theme.setTheme(this);
         setContentView(R.layout.activity_equipe);
 
