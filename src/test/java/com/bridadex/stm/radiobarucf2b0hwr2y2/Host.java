@@ -67,14 +67,14 @@ public class Host {
         fail("waited 15 s in vain");
     }
 
-    /** The activity that the app started last, or null. */
+    /** The oldest start of an activity that the host has not yet taken, or null. */
     public static Intent iniciada() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /**
      * Builds and shows the activity that this intent starts, as the system would; its streams play
-     * an hour, and its pictures load in a Picasso of this test (that of the last one stopped with it).
+     * an hour, and its pictures load in a new Picasso, as an earlier test's stopped with that test.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T abrir(Intent intent) throws ReflectiveOperationException, IOException {
