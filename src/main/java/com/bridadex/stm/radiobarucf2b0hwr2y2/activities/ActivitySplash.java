@@ -35,6 +35,8 @@ import org.json.JSONObject;
 public class ActivitySplash extends AppCompatActivity {
 
     String radio_name, radio_url;
+    // How many of the two loads, the theme and loadData, are done; MainActivity opens after both.
+    int prontos;
     SharedPref sharedPref;
 
     @Override
@@ -43,16 +45,14 @@ public class ActivitySplash extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         sharedPref = new SharedPref(this);
 
-        // The theme request runs even when there is no network; its error listener also opens
-        // MainActivity and closes this screen.
+        // The theme request runs even when there is no network; on its own it opens nothing.
         carregarTema();
 
         if (Tools.isNetworkActive(this)) {
             // The port in this query matches Config.RADIO_STREAM_PORTA.
             new loadData().execute(Config.ADMIN_PANEL_URL + "api-3.php?porta=12116");
         } else {
-            // With no network the user gets a dialog whose OK button closes the app, but
-            // carregarTema may already have opened MainActivity by then.
+            // With no network the user gets a dialog whose OK button closes the app.
             new Handler().postDelayed(() -> showFailedDialog(), 1000);
         }
     }
@@ -60,8 +60,8 @@ public class ActivitySplash extends AppCompatActivity {
     private void carregarTema(){
 
 
-            // Two requests run in parallel, this one and loadData, and each opens MainActivity on
-            // its own, so MainActivity can start twice.
+            // Two requests run in parallel, this one and loadData; MainActivity opens when the
+            // second of them is done.
             RequestQueue requestQueue = Volley.newRequestQueue(this);
 
             StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_temas=true", new Response.Listener<String>() {
@@ -87,27 +87,22 @@ public class ActivitySplash extends AppCompatActivity {
 
 
                         }
-                        Intent intent = new Intent(getBaseContext(), MainActivity.class);
-                        startActivity(intent);
-                        finish();
+                        openMainActivity();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Intent intent = new Intent(getBaseContext(), MainActivity.class);
-                        startActivity(intent);
-                        finish();
+                        openMainActivity();
                     }
 
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    Intent intent = new Intent(getBaseContext(), MainActivity.class);
-                    startActivity(intent);
-                    finish();
+                    openMainActivity();
                 }
             });
 
+            requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
             requestQueue.add(request);
 
     }
@@ -132,8 +127,8 @@ public class ActivitySplash extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            // A null or empty response still opens MainActivity right away, with a message saying
-            // the connection failed.
+            // A null or empty response still counts as done right away, with a message saying the
+            // connection failed.
             if (result != null && result.length() != 0) {
 
                 try {
@@ -151,9 +146,10 @@ public class ActivitySplash extends AppCompatActivity {
 
                         Constant.itemRadio = new ItemRadio(radio_name, radio_url);
                     }
-                    // With an empty "result" array, this saves the names as they were before,
-                    // which on the first run is null.
-                    sharedPref.saveURL(radio_name, radio_url);
+                    // An empty "result" array leaves the stored station as it was.
+                    if (jsonArray.length() > 0) {
+                        sharedPref.saveURL(radio_name, radio_url);
+                    }
 
                     Log.d("INFO", "radio name : " + radio_name );
                     Log.d("INFO", "radio url : " + radio_url);
@@ -183,6 +179,9 @@ public class ActivitySplash extends AppCompatActivity {
     }
 
     public void openMainActivity() {
+        if (++prontos < 2) {
+            return;
+        }
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
     }

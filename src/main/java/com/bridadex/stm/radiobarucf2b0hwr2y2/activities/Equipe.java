@@ -91,8 +91,10 @@ public class Equipe extends AppCompatActivity {
 
     private void carregarLista(){
 
-        // A new Volley queue is made on every load, including every swipe refresh.
+        // A new Volley queue is made on every load, including every swipe refresh, and stopped
+        // once its request is done.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
 
         // The refresh spinner stops as soon as the request is sent, not when the reply arrives.
         mSwipeRefreshLayout.setRefreshing(false);

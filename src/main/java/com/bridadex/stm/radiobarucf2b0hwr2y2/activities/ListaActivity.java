@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
@@ -59,7 +60,9 @@ public class ListaActivity extends AppCompatActivity {
         tv = findViewById(R.id.tv);
         lista = findViewById(R.id.lista);
 
-        Volley.newRequestQueue(this).add(new JsonArrayRequest(Request.Method.GET,
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
+        requestQueue.add(new JsonArrayRequest(Request.Method.GET,
                 Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_" + tipo + "=true", null,
                 this::mostrar, volleyError -> {
                     Log.d("Error.Response", volleyError.toString());

@@ -227,8 +227,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 params.put("get_MenuApp", "get_MenuApp");
                 return params;
             }};
-        // Each call builds its own request queue rather than sharing one across the three loaders.
+        // Each call builds its own request queue rather than sharing one across the three loaders,
+        // and stops it once its request is done.
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
         requestQueue.add(stringRequest);
     }
 
@@ -254,9 +256,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         // startActivity throws ActivityNotFoundException when no app can handle
-                        // the URL. Nothing catches it here.
+                        // the URL; the tap then does nothing.
                         Intent abrir = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(abrir);
+                        try {
+                            startActivity(abrir);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         // Returning false lets the menu continue its normal handling, which
                         // includes the navigation item listener; its default case returns false
                         // for id 0.
@@ -303,6 +309,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
         requestQueue.add(request);
     }
 
@@ -337,6 +344,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
         requestQueue.add(request);
 
 
@@ -412,27 +420,51 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return true;
 
             case R.id.drawer_site:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.SITE_URL)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.SITE_URL)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
 
             case R.id.drawer_whatsapp:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.WHATSAPP_URL)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.WHATSAPP_URL)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
 
             case R.id.drawer_facebook:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.FACEBOOK_URL)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.FACEBOOK_URL)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
 
             case R.id.drawer_twitter:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.TWITTER_URL)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.TWITTER_URL)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
 
             case R.id.drawer_youtube:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.YOUTUBE_URL)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.YOUTUBE_URL)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
 
             case R.id.drawer_instagam:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.INSTAGRAM_URL)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.INSTAGRAM_URL)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
 
             case R.id.drawer_mural:

@@ -3,6 +3,7 @@ package com.bridadex.stm.radiobarucf2b0hwr2y2.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.NetworkDispatcher;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.Host;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.R;
@@ -29,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     private MainActivity main;
     private Menu menu;
+    private Set<Thread> antes;
 
     @Before
     public void abrir() throws Exception {
@@ -42,6 +47,7 @@ public class MainActivityTest {
         Host.linhas("get_menu", "[{\"titulo\": \"Podcast\", \"url\": \"https://site.example/podcast\", \"icone_menu\": \"menu_podcast.png\", \"status\": \"ativo\"},"
                 + " {\"titulo\": \"Loja\", \"url\": \"https://site.example/loja\", \"icone_menu\": \"menu_podcast.png\", \"status\": \"inativo\"}]");
         Host.linhas("get_radio", "[{\"radio_image\": \"logo.png\"}]");
+        antes = Thread.getAllStackTraces().keySet();
         main = Host.abrir(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
     }
@@ -61,6 +67,18 @@ public class MainActivityTest {
         assertNotNull(menu.getItem(17).getIcon());
         menu.performIdentifierAction(0, 0);
         assertEquals(Uri.parse("https://site.example/podcast"), Host.iniciada().getData());
+        // Each loader's queue stops once its reply is in: none of the threads it started stays.
+        Host.espera(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof NetworkDispatcher && !antes.contains(t)));
+    }
+
+    @Test
+    public void linkQueNenhumAppAbreNaoDerrubaOApp() throws Exception {
+        shadowOf(main.getApplication()).checkActivities(true);
+        Host.espera(() -> menu.size() == 18 && "https://site.example/".equals(Config.SITE_URL));
+        menu.performIdentifierAction(0, 0);
+        main.onNavigationItemSelected(menu.findItem(R.id.drawer_site));
+        assertNull(Host.iniciada());
+        assertFalse(main.isFinishing());
     }
 
     @Test
