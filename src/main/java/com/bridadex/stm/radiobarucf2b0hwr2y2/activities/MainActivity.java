@@ -255,14 +255,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 navigation_menu.add(0,0,0,titulo).setIcon(resource).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        // startActivity throws ActivityNotFoundException when no app can handle
-                        // the URL; the tap then does nothing.
-                        Intent abrir = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        try {
-                            startActivity(abrir);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        abrirLink(url);
                         // Returning false lets the menu continue its normal handling, which
                         // includes the navigation item listener; its default case returns false
                         // for id 0.
@@ -273,6 +266,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         };
         Glide.with(this).load(icon_url).into(target);
 
+    }
+
+    /**
+     * Opens a link from the server in the app that handles it. startActivity throws
+     * ActivityNotFoundException when no app can handle the URL; the tap then does nothing.
+     */
+    private void abrirLink(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -420,51 +425,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return true;
 
             case R.id.drawer_site:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.SITE_URL)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                abrirLink(Config.SITE_URL);
                 return true;
 
             case R.id.drawer_whatsapp:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.WHATSAPP_URL)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                abrirLink(Config.WHATSAPP_URL);
                 return true;
 
             case R.id.drawer_facebook:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.FACEBOOK_URL)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                abrirLink(Config.FACEBOOK_URL);
                 return true;
 
             case R.id.drawer_twitter:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.TWITTER_URL)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                abrirLink(Config.TWITTER_URL);
                 return true;
 
             case R.id.drawer_youtube:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.YOUTUBE_URL)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                abrirLink(Config.YOUTUBE_URL);
                 return true;
 
             case R.id.drawer_instagam:
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Config.INSTAGRAM_URL)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                abrirLink(Config.INSTAGRAM_URL);
                 return true;
 
             case R.id.drawer_mural:
