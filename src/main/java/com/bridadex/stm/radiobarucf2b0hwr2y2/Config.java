@@ -31,8 +31,8 @@ public class Config {
     public static final String ADMIN_PANEL_URL =  System.getProperty("admin_panel_url", "https://app-host.example/app/");     // digite a url do seu painel de administração ( admin panel )
     public static final String RADIO_STREAM_URL =  "http://stream.app-host.example:12116/stream";
     /**
-     * Port kept as a string; it matches the port inside RADIO_STREAM_URL and the porta query
-     * parameter the activities send, so all three change together.
+     * Port kept as a string; it matches the port inside RADIO_STREAM_URL, and the activities send
+     * it as the porta query parameter.
      */
     public static final String RADIO_STREAM_PORTA =  "12116";
 

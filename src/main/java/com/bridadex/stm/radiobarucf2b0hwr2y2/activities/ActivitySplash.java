@@ -49,8 +49,7 @@ public class ActivitySplash extends AppCompatActivity {
         carregarTema();
 
         if (Tools.isNetworkActive(this)) {
-            // The port in this query matches Config.RADIO_STREAM_PORTA.
-            new loadData().execute(Config.ADMIN_PANEL_URL + "api-3.php?porta=12116");
+            new loadData().execute(Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA);
         } else {
             // With no network the user gets a dialog whose OK button closes the app.
             new Handler().postDelayed(() -> showFailedDialog(), 1000);
@@ -64,7 +63,7 @@ public class ActivitySplash extends AppCompatActivity {
             // second of them is done.
             RequestQueue requestQueue = Volley.newRequestQueue(this);
 
-            StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_temas=true", new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_temas=true", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String s) {
 

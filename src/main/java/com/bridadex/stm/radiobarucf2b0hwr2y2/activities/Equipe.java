@@ -102,7 +102,7 @@ public class Equipe extends AppCompatActivity {
         // The old entries are removed before the new reply comes back, so a failed refresh finds
         // an empty list and shows the "none found" message.
         equipeModels.clear();
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_equipe=true", null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_equipe=true", null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray jsonArray) {
                 try {

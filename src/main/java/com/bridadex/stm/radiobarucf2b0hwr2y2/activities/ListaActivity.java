@@ -63,7 +63,7 @@ public class ListaActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.addRequestFinishedListener(pedido -> requestQueue.stop());
         requestQueue.add(new JsonArrayRequest(Request.Method.GET,
-                Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_" + tipo + "=true", null,
+                Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_" + tipo + "=true", null,
                 this::mostrar, volleyError -> {
                     Log.d("Error.Response", volleyError.toString());
                     mostrar(new JSONArray());

@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void carregarMenu(){
         // Both the query string and getParams send the menu flag. The server receives it whether
         // it reads URL or body parameters.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_MenuApp=true",
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_MenuApp=true",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Loads the extra drawer links defined on the server and adds one entry for each active row.
      */
     private void carregarMenuDrawer(){
-        StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_menu=true", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_menu=true", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("livro",response);
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void carregarlogo(){//carregar a logo na lateral  do menu
 
-        StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=12116&get_radio=true", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_radio=true", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("livro",response);
