@@ -52,20 +52,20 @@ public class Equipe extends AppCompatActivity {
         MyApplication.theme.setTheme(this);
         setContentView(R.layout.activity_equipe);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Equipes");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        pg = (ProgressBar) findViewById(R.id.pg);
-        tv = (TextView) findViewById(R.id.tv);
-        my_recycler_view = (RecyclerView) findViewById(R.id.my_recycler_view);
+        pg = findViewById(R.id.pg);
+        tv = findViewById(R.id.tv);
+        my_recycler_view = findViewById(R.id.my_recycler_view);
         my_recycler_view.setLayoutManager(new LinearLayoutManager(this));
         my_recycler_view.setItemAnimator(new DefaultItemAnimator());
         my_recycler_view.setHasFixedSize(true);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        mSwipeRefreshLayout = findViewById(R.id.swiperefresh);
 
         // SetOnRefreshListener on SwipeRefreshLayout
         mSwipeRefreshLayout.setOnRefreshListener(
@@ -109,8 +109,8 @@ public class Equipe extends AppCompatActivity {
                     // If any row is missing one of these keys, getString throws and the whole
                     // reply is dropped. The rows read before it stay in the list but are never
                     // shown, and the progress bar stays up.
-                    for (int state = 0; state < jsonArray.length(); state++ ) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(state);
+                    for (int linha = 0; linha < jsonArray.length(); linha++ ) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(linha);
 
                         EquipeModel equipeModel = new EquipeModel();
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
@@ -28,7 +27,7 @@ public class FragmentRadioAdminPanel extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_radio, container, false);
-        ((MainActivity) getActivity()).setupNavigationDrawer((Toolbar) view.findViewById(R.id.toolbar));
+        ((MainActivity) getActivity()).setupNavigationDrawer(view.findViewById(R.id.toolbar));
 
         final ItemRadio itemRadio = Constant.itemRadio != null ? Constant.itemRadio : new SharedPref(getActivity()).getRadio();
         ((TextView) view.findViewById(R.id.radio_name)).setText(itemRadio.getRadio_name());
