@@ -118,8 +118,7 @@ public class ActivitySplash extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String jsonString = Tools.getJSONString(params[0]);
-            return jsonString;
+            return Tools.getJSONString(params[0]);
         }
 
         @Override

@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void carregarMenu(){
         // Both the query string and getParams send the menu flag. The server receives it whether
         // it reads URL or body parameters.
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_MenuApp=true",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Config.ADMIN_PANEL_URL + "api-3.php?porta=" + Config.RADIO_STREAM_PORTA + "&get_MenuApp=true",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -245,8 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * entry never appears.
      */
     private void addNewItemMenu(final String url, final String titulo, final String icon_url) {
-        Menu m = navigationView.getMenu();
-        final Menu navigation_menu = m;
+        final Menu navigation_menu = navigationView.getMenu();
         final SimpleTarget<Drawable> target = new SimpleTarget<Drawable>(){
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
