@@ -32,6 +32,7 @@ import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.R;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.fragments.FragmentRadioAdminPanel;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.services.RadioManager;
+import com.bridadex.stm.radiobarucf2b0hwr2y2.utilities.Tools;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
@@ -254,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 navigation_menu.add(0,0,0,titulo).setIcon(resource).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        abrirLink(url);
+                        Tools.abrirLink(MainActivity.this, url);
                         // Returning false lets the menu continue its normal handling, which
                         // includes the navigation item listener; its default case returns false
                         // for id 0.
@@ -265,18 +266,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         };
         Glide.with(this).load(icon_url).into(target);
 
-    }
-
-    /**
-     * Opens a link from the server in the app that handles it. startActivity throws
-     * ActivityNotFoundException when no app can handle the URL; the tap then does nothing.
-     */
-    private void abrirLink(String url) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -424,27 +413,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return true;
 
             case R.id.drawer_site:
-                abrirLink(Config.SITE_URL);
+                Tools.abrirLink(this, Config.SITE_URL);
                 return true;
 
             case R.id.drawer_whatsapp:
-                abrirLink(Config.WHATSAPP_URL);
+                Tools.abrirLink(this, Config.WHATSAPP_URL);
                 return true;
 
             case R.id.drawer_facebook:
-                abrirLink(Config.FACEBOOK_URL);
+                Tools.abrirLink(this, Config.FACEBOOK_URL);
                 return true;
 
             case R.id.drawer_twitter:
-                abrirLink(Config.TWITTER_URL);
+                Tools.abrirLink(this, Config.TWITTER_URL);
                 return true;
 
             case R.id.drawer_youtube:
-                abrirLink(Config.YOUTUBE_URL);
+                Tools.abrirLink(this, Config.YOUTUBE_URL);
                 return true;
 
             case R.id.drawer_instagam:
-                abrirLink(Config.INSTAGRAM_URL);
+                Tools.abrirLink(this, Config.INSTAGRAM_URL);
                 return true;
 
             case R.id.drawer_mural:

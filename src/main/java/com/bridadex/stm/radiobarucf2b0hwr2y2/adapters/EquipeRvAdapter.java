@@ -1,8 +1,6 @@
 package com.bridadex.stm.radiobarucf2b0hwr2y2.adapters;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.Config;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.R;
 import com.bridadex.stm.radiobarucf2b0hwr2y2.models.EquipeModel;
+import com.bridadex.stm.radiobarucf2b0hwr2y2.utilities.Tools;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class EquipeRvAdapter extends RecyclerView.Adapter<EquipeRvAdapter.ViewHo
     }
 
     private void abrirLink(Button button, String url) {
-        button.setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        button.setOnClickListener(v -> Tools.abrirLink(context, url));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.bridadex.stm.radiobarucf2b0hwr2y2.utilities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +30,18 @@ public class Tools {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    /**
+     * Opens a link from the server in the app that handles it. startActivity throws
+     * ActivityNotFoundException when no app can handle the URL; the tap then does nothing.
+     */
+    public static void abrirLink(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 }
